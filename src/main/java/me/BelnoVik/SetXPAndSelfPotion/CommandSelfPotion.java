@@ -34,9 +34,9 @@ public class CommandSelfPotion {
 			// from the matching below, so it must be edited by hand whenever a branch is added or
 			// removed.
 			if (args.length == 0) {
-				p.sendMessage(ChatColor.GREEN + "List of the" + "Potion effects:");
+				p.sendMessage(ChatColor.GREEN + "List of the " + "Potion effects:");
 				p.sendMessage(ChatColor.RED
-						+ "Speed, Slowness, Haste, MiningFatigue, Strength, InstantHealth, InstantDamage, Jump, Nausea, Regen, Resistance, FireResistance, WaterBreathing, Invisibility, Blindness, NightVision, Hunger, Weakness, Posion, Wither");
+						+ "Speed, Slowness, Haste, MiningFatigue, Strength, InstantHealth, InstantDamage, Jump, Nausea, Regen, Resistance, FireResistance, WaterBreathing, Invisibility, Blindness, NightVision, Hunger, Weakness, Poison, Wither");
 				p.sendMessage(ChatColor.GREEN + "Type in /potion [effect] to activate a potion.");
 			}
 			// With more than one argument, nothing happens and no message is sent. With one
@@ -65,7 +65,7 @@ public class CommandSelfPotion {
 					p.addPotionEffect(mining, true);
 					p.sendMessage(ChatColor.GREEN + "You digg now slowwwwwwwwwwer");
 				} else if (args[0].equalsIgnoreCase("strength")) {
-					PotionEffect strength = PotionEffectType.DAMAGE_RESISTANCE.createEffect(5000, 5);
+					PotionEffect strength = PotionEffectType.INCREASE_DAMAGE.createEffect(5000, 5);
 					p.addPotionEffect(strength, true);
 					p.sendMessage(ChatColor.GREEN + "You are now Stronger");
 				} else if (args[0].equalsIgnoreCase("instanthealth")) {
@@ -130,6 +130,10 @@ public class CommandSelfPotion {
 					PotionEffect poison = PotionEffectType.POISON.createEffect(5000, 5);
 					p.addPotionEffect(poison, true);
 					p.sendMessage(ChatColor.GREEN + "You've got Infectet with a Virus!");
+				} else if (args[0].equalsIgnoreCase("wither")) {
+					PotionEffect wither = PotionEffectType.WITHER.createEffect(5000, 5);
+					p.addPotionEffect(wither, true);
+					p.sendMessage(ChatColor.GREEN + "You are now Withering");
 				}
 			}
 			return true;

@@ -54,7 +54,7 @@ public class CommandSelfPotionns {
 					PotionEffect mining = PotionEffectType.SLOW_DIGGING.createEffect(5000, 5);
 					p.addPotionEffect(mining, true);
 				} else if (args[0].equalsIgnoreCase("strength")) {
-					PotionEffect strength = PotionEffectType.DAMAGE_RESISTANCE.createEffect(5000, 5);
+					PotionEffect strength = PotionEffectType.INCREASE_DAMAGE.createEffect(5000, 5);
 					p.addPotionEffect(strength, true);
 				} else if (args[0].equalsIgnoreCase("instanthealth")) {
 					PotionEffect health = PotionEffectType.HEAL.createEffect(5000, 10);
@@ -98,6 +98,9 @@ public class CommandSelfPotionns {
 				} else if (args[0].equalsIgnoreCase("poison")) {
 					PotionEffect poison = PotionEffectType.POISON.createEffect(5000, 5);
 					p.addPotionEffect(poison, true);
+				} else if (args[0].equalsIgnoreCase("wither")) {
+					PotionEffect wither = PotionEffectType.WITHER.createEffect(5000, 5);
+					p.addPotionEffect(wither, true);
 				}
 			}
 			return true;

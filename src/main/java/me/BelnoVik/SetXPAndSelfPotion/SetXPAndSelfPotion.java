@@ -153,11 +153,10 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 			}
 
 			}
+			return true;
 		} 
 		
-		// Only player senders reach this cast. Console senders return earlier unless their /xp
-		// subcommand is unknown or has too many arguments, and those cases end in a
-		// ClassCastException here.
+		// Only player senders reach this cast: the console block above always returns.
 		Player player = (Player)sender;
 		
 		if (cmd.getName().equalsIgnoreCase("xp")) {
@@ -274,9 +273,8 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 					}
 				}
 				// The message is sent whenever any one of these five permissions is missing, even
-				// after a subcommand has run. Two of them are checked under the "xp." prefix and
-				// three under the "xpm.", while the subcommand checks above all use "xp.".
-				if (!(player.hasPermission("xp.add") && player.hasPermission("xp.remove") && player.hasPermission("xpm.set") && player.hasPermission("xpm.check") && player.hasPermission("xpm.reset"))) {
+				// after a subcommand has run.
+				if (!(player.hasPermission("xp.add") && player.hasPermission("xp.remove") && player.hasPermission("xp.set") && player.hasPermission("xp.check") && player.hasPermission("xp.reset"))) {
 					player.sendMessage("You do not have permission to manage XP.");
 				}
 			}

@@ -46,8 +46,14 @@ class SetXPAndSelfPotionTest {
 
 	@Test
 	void selfPotionListsEffectsAndForcesOneOn() throws Exception {
-		String out = run("Alex=sp.SelfPotion", "Alex: /SelfPotion", "Alex: /potion SPEED", "Alex: /SelfPotion speed");
-		assertTrue(out.contains("[Alex] " + ChatColor.GREEN + "Type in /potion [effect] to activate a potion.\n"));
+		String out = run("Alex=sp.SelfPotion", "Alex: /SelfPotion", "Alex: /SelfPotion strength", "Alex: /SelfPotion Wither",
+				"Alex: /potion SPEED", "Alex: /SelfPotion speed");
+		assertTrue(out.startsWith(ENABLED + "[Alex] " + ChatColor.GREEN + "List of the Potion effects:\n[Alex] " + ChatColor.RED
+				+ "Speed, Slowness, Haste, MiningFatigue, Strength, InstantHealth, InstantDamage, Jump, Nausea, Regen, Resistance, "
+				+ "FireResistance, WaterBreathing, Invisibility, Blindness, NightVision, Hunger, Weakness, Poison, Wither\n"
+				+ "[Alex] " + ChatColor.GREEN + "Type in /potion [effect] to activate a potion.\n"
+				+ "* Alex gets INCREASE_DAMAGE (duration 5000, amplifier 5)\n[Alex] " + ChatColor.GREEN + "You are now Stronger\n"
+				+ "* Alex gets WITHER (duration 5000, amplifier 5)\n[Alex] " + ChatColor.GREEN + "You are now Withering\n"));
 		String speed = "* Alex gets SPEED (duration 5000, amplifier 5)\n[Alex] " + ChatColor.GREEN + "You are Faster.\n";
 		assertTrue(out.endsWith(speed + speed));
 		assertEquals(ENABLED, run("Alex=sp.SelfPotion", "Alex: /SelfPotion bogus", "Alex: /SelfPotion speed jump"));
@@ -55,8 +61,9 @@ class SetXPAndSelfPotionTest {
 
 	@Test
 	void selfPotionnsAppliesEffectsSilently() throws Exception {
-		assertEquals(ENABLED + "[Alex] \n* Alex gets JUMP (duration 400, amplifier 5)\n",
-				run("Alex=sp.selfpotionns", "Alex: /SelfPotionns", "Alex: /selfpotionns Jump"));
+		assertEquals(ENABLED + "[Alex] \n* Alex gets JUMP (duration 400, amplifier 5)\n* Alex gets INCREASE_DAMAGE (duration 5000, amplifier 5)\n"
+				+ "* Alex gets WITHER (duration 5000, amplifier 5)\n", run("Alex=sp.selfpotionns", "Alex: /SelfPotionns",
+						"Alex: /selfpotionns Jump", "Alex: /SelfPotionns strength", "Alex: /SelfPotionns wither"));
 	}
 
 	@Test
@@ -69,7 +76,7 @@ class SetXPAndSelfPotionTest {
 
 	@Test
 	void xpByPlayerActsOnSelfOrNamedPlayer() throws Exception {
-		String out = run("Steve Alex=xp.check", "Steve: /xp help", "Steve: /xp add 5", "Steve: /xpm remove 2 alex",
+		String out = run("Steve=xp.add,xp.remove,xp.set,xp.check,xp.reset Alex=xp.check", "Steve: /xp help", "Steve: /xp add 5", "Steve: /xpm remove 2 alex",
 				"Steve: /xp check Alex", "Steve: /xp reset", "Steve: /xp set 3 Nobody", "Steve: /xp add", "Alex: /xp set 4",
 				"Alex: /xp check");
 		assertEquals(ENABLED + "[Steve] " + ChatColor.GREEN + "Add: " + ChatColor.YELLOW + "/xpm add <amount> [player]\n",
@@ -84,7 +91,7 @@ class SetXPAndSelfPotionTest {
 	@Test
 	void xpAtConsoleNeedsAPlayer() throws Exception {
 		String out = run("Steve", "xp", "xp help", "xp add 5 steve", "xp remove 1 Steve", "xp set 9 Steve", "xp check Steve",
-				"xp reset Steve", "xp add 5", "xp check", "xp set 1 Nobody");
+				"xp reset Steve", "xp add 5", "xp check", "xp set 1 Nobody", "xp bogus", "xp check Steve Alex");
 		assertEquals(ENABLED + "/xp [help | add | remove | check | reset]\nAdd: /xp add <amount> <player>\n", out.substring(0, out.indexOf("Remove")));
 		assertTrue(out.endsWith("Note: The console must specify a player.\n"
 				+ "* Steve is now at level 5\nYou gave 5 levels to Steve.\n[Steve] You got 5 levels.\n"
