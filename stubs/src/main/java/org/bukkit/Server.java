@@ -96,8 +96,9 @@ public class Server {
 	public boolean run(String line) {
 		CommandSender sender = console;
 		Matcher matcher = PLAYER_LINE.matcher(line);
-		if (matcher.matches() && getPlayer(matcher.group(1)) != null) {
-			sender = getPlayer(matcher.group(1));
+		Player player = matcher.matches() ? getPlayer(matcher.group(1)) : null;
+		if (player != null) {
+			sender = player;
 			line = matcher.group(2);
 		}
 		String[] words = line.trim().split("\\s+");
