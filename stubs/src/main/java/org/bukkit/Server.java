@@ -81,8 +81,8 @@ public class Server {
 		for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
 			Command command = new Command(entry.getKey());
 			commands.put(entry.getKey().toLowerCase(Locale.ROOT), command);
-			Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
-			for (Object alias : aliases instanceof List ? (List<Object>) aliases : aliases == null ? List.of() : List.of(aliases)) {
+			List<Object> aliases = entry.getValue() == null ? List.of() : (List<Object>) entry.getValue().getOrDefault("aliases", List.of());
+			for (Object alias : aliases) {
 				commands.put(alias.toString().toLowerCase(Locale.ROOT), command);
 			}
 		}
