@@ -80,9 +80,8 @@ public class CommandXPNS {
 							this.sender.sendMessage("Could not find player.");
 							return true;
 						}
-						// The subtraction is passed straight to setLevel. For example, level 3
-						// with "remove 5" requests level -2.
-						user.setLevel(user.getLevel() - level);
+						// The level stops at zero. For example, level 3 with "remove 5" gives level 0.
+						user.setLevel(Math.max(0, user.getLevel() - level));
 						this.sender.sendMessage(level + "" + "" + "");
 						user.sendMessage(String.valueOf(level) + "");
 						return true;
@@ -118,9 +117,8 @@ public class CommandXPNS {
 							this.sender.sendMessage("");
 							return true;
 						}
-						// getExp is the progress toward the next level as a fraction from 0 to 1,
-						// not the number of levels.
-						this.sender.sendMessage(String.valueOf(user.getDisplayName()) + " has " + user.getExp() + " XP.");
+						// The XP reported is the level, as the other subcommands count XP in levels.
+						this.sender.sendMessage(String.valueOf(user.getDisplayName()) + " has " + user.getLevel() + " XP.");
 						return true;
 					}
 				}
@@ -136,6 +134,7 @@ public class CommandXPNS {
 							return true;
 						}
 						user.setLevel(0);
+						user.setExp(0);
 						this.sender.sendMessage("" + user.getDisplayName() + "");
 						user.sendMessage("");
 						return true;
@@ -192,7 +191,7 @@ public class CommandXPNS {
 					}
 					if (args.length == 2) {
 						int level = Integer.parseInt(args[1]);
-						player.setLevel(player.getLevel() - level);
+						player.setLevel(Math.max(0, player.getLevel() - level));
 						player.sendMessage("" + level + "");
 					}
 					if (args.length == 3) {
@@ -202,7 +201,7 @@ public class CommandXPNS {
 							player.sendMessage("");
 							return true;
 						}
-						user.setLevel(user.getLevel() - level);
+						user.setLevel(Math.max(0, user.getLevel() - level));
 						player.sendMessage("" + level + "" + user.getDisplayName() + "");
 						user.sendMessage(String.valueOf(level) + "");
 					}
@@ -230,8 +229,8 @@ public class CommandXPNS {
 				}
 				if ((args[0].equalsIgnoreCase("check")) && (player.hasPermission("xp.check"))) {
 					if (args.length == 1) {
-						// Shows the fractional progress from getExp, not the level.
-						player.sendMessage("" + player.getExp() + "");
+						// Shows the level, as the other subcommands count XP in levels.
+						player.sendMessage("" + player.getLevel() + "");
 					}
 					if (args.length == 2) {
 						Player user = player.getServer().getPlayer(args[1]);
@@ -239,14 +238,14 @@ public class CommandXPNS {
 							player.sendMessage("");
 							return true;
 						}
-						player.sendMessage("" + user.getDisplayName() + "" + user.getExp() + "");
+						player.sendMessage("" + user.getDisplayName() + "" + user.getLevel() + "");
 					}
 				}
 				if ((args[0].equalsIgnoreCase("reset")) && (player.hasPermission("xp.reset"))) {
 					if (args.length == 1) {
-						// Resets only the level. The fractional progress from getExp is left
-						// unchanged.
+						// Resets the level and the progress toward the next level.
 						player.setLevel(0);
+						player.setExp(0);
 						player.sendMessage("");
 					}
 					if (args.length == 2) {
@@ -256,6 +255,7 @@ public class CommandXPNS {
 							return true;
 						}
 						user.setLevel(0);
+						user.setExp(0);
 						player.sendMessage("" + user.getDisplayName() + "");
 						user.sendMessage("");
 					}

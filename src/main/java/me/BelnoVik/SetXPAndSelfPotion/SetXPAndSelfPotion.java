@@ -92,9 +92,8 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							sender.sendMessage("Could not find player.");
 							return true;
 						}
-						// No lower bound is applied here, so removing 10 from level 3 asks for a
-						// level of -7.
-						user.setLevel(user.getLevel() - level); 
+						// The level stops at zero, so removing 10 from level 3 gives level 0.
+						user.setLevel(Math.max(0, user.getLevel() - level)); 
 						sender.sendMessage("You took " + level + " levels from " + user.getDisplayName() + ".");
 						user.sendMessage(level + " levels were taken away from you.");
 						return true;
@@ -127,9 +126,8 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							sender.sendMessage("Could not find player.");
 							return true;
 						}
-						// getExp is the progress toward the next level as a fraction, not a point
-						// total. So a player halfway through a level shows 0.5 here.
-						sender.sendMessage(user.getDisplayName() + " has " + user.getExp() + " XP.");
+						// The XP reported is the level, as the other subcommands count XP in levels.
+						sender.sendMessage(user.getDisplayName() + " has " + user.getLevel() + " XP.");
 						return true;
 					}
 				}
@@ -143,9 +141,9 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							sender.sendMessage("Could not find player.");
 							return true;
 						}
-						// Only the level is set to zero, and the progress shown by getExp stays as
-						// it was.
+						// Both the level and the progress toward the next level are set to zero.
 						user.setLevel(0); 
+						user.setExp(0);
 						sender.sendMessage("Reset XP for " + user.getDisplayName() + ".");
 						user.sendMessage("Your XP was reset.");
 						return true;
@@ -207,7 +205,7 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 					}
 					if (args.length == 2) {
 						int level = Integer.parseInt(args[1]);
-						player.setLevel(player.getLevel() - level); 
+						player.setLevel(Math.max(0, player.getLevel() - level)); 
 						player.sendMessage("You took " + level + " levels from yourself.");
 					}
 					if (args.length == 3) {
@@ -217,7 +215,7 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							player.sendMessage("Could not find player.");
 							return true;
 						}
-						user.setLevel(user.getLevel() - level); 
+						user.setLevel(Math.max(0, user.getLevel() - level)); 
 						player.sendMessage("You took " + level + " levels from " + user.getDisplayName() + ".");
 						user.sendMessage(level + " levels were taken away from you.");
 					}
@@ -245,7 +243,7 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 				}
 				if (args[0].equalsIgnoreCase("check") && player.hasPermission("xp.check")) {
 					if (args.length == 1) {
-						player.sendMessage("You have " + player.getExp() + " XP.");
+						player.sendMessage("You have " + player.getLevel() + " XP.");
 					}
 					if (args.length == 2) {
 						Player user = player.getServer().getPlayer(args[1]);
@@ -253,12 +251,13 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							player.sendMessage("Could not find player.");
 							return true;
 						}
-						player.sendMessage(user.getDisplayName() + " has " + user.getExp() + " XP.");
+						player.sendMessage(user.getDisplayName() + " has " + user.getLevel() + " XP.");
 					}
 				}
 				if (args[0].equalsIgnoreCase("reset") && player.hasPermission("xp.reset")) {
 					if (args.length == 1) {
 						player.setLevel(0);
+						player.setExp(0);
 						player.sendMessage("You reset your XP.");
 					}
 					if (args.length == 2) {
@@ -268,6 +267,7 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 							return true;
 						}
 						user.setLevel(0); 
+						user.setExp(0);
 						player.sendMessage("Reset XP for " + user.getDisplayName() + ".");
 						user.sendMessage("Your XP was reset.");
 					}

@@ -68,24 +68,24 @@ class SetXPAndSelfPotionTest {
 
 	@Test
 	void xpnsManagesLevelsWithAllFiveXpPermissions() throws Exception {
-		String out = run("Steve Alex=sp.XPNS,xp.add", "Steve: /XPNS set 7 Alex", "Steve: /XPNS add 2", "Alex: /XPNS add 3",
-				"Alex: /XPNS reset");
-		assertEquals(ENABLED + "* Alex is now at level 7\n[Steve] Alex7.\n[Alex] 7\n* Steve is now at level 2\n[Steve] 2 levels.\n"
+		String out = run("Steve Alex=sp.XPNS,xp.add", "Steve: /XPNS set 7 Alex", "Steve: /XPNS add 2", "Steve: /XPNS check",
+				"Alex: /XPNS add 3", "Alex: /XPNS reset");
+		assertEquals(ENABLED + "* Alex is now at level 7\n[Steve] Alex7.\n[Alex] 7\n* Steve is now at level 2\n[Steve] 2 levels.\n[Steve] 2\n"
 				+ "* Alex is now at level 10\n[Alex] 3 levels.\n[Alex] " + NO_PERMISSION + "[Alex] " + NO_PERMISSION, out);
 	}
 
 	@Test
 	void xpByPlayerActsOnSelfOrNamedPlayer() throws Exception {
 		String out = run("Steve=xp.add,xp.remove,xp.set,xp.check,xp.reset Alex=xp.check", "Steve: /xp help", "Steve: /xp add 5", "Steve: /xpm remove 2 alex",
-				"Steve: /xp check Alex", "Steve: /xp reset", "Steve: /xp set 3 Nobody", "Steve: /xp add", "Alex: /xp set 4",
+				"Steve: /xp check Steve", "Steve: /xp reset", "Steve: /xp set 3 Nobody", "Steve: /xp add", "Alex: /xp set 4",
 				"Alex: /xp check");
 		assertEquals(ENABLED + "[Steve] " + ChatColor.GREEN + "Add: " + ChatColor.YELLOW + "/xpm add <amount> [player]\n",
 				out.substring(0, out.indexOf("[Steve] " + ChatColor.GREEN + "Remove")));
 		assertTrue(out.endsWith("* Steve is now at level 5\n[Steve] You upgraded yourself by 5 levels.\n"
-				+ "* Alex is now at level -2\n[Steve] You took 2 levels from Alex.\n[Alex] 2 levels were taken away from you.\n"
-				+ "[Steve] Alex has 0.0 XP.\n* Steve is now at level 0\n[Steve] You reset your XP.\n[Steve] Could not find player.\n"
+				+ "* Alex is now at level 0\n[Steve] You took 2 levels from Alex.\n[Alex] 2 levels were taken away from you.\n"
+				+ "[Steve] Steve has 5 XP.\n* Steve is now at level 0\n[Steve] You reset your XP.\n[Steve] Could not find player.\n"
 				+ "[Steve] " + ChatColor.RED + "Usage: /xp add <amount> [player]\n"
-				+ "[Alex] " + NO_PERMISSION + "[Alex] You have 0.0 XP.\n[Alex] " + NO_PERMISSION));
+				+ "[Alex] " + NO_PERMISSION + "[Alex] You have 0 XP.\n[Alex] " + NO_PERMISSION));
 	}
 
 	@Test
@@ -97,7 +97,7 @@ class SetXPAndSelfPotionTest {
 				+ "* Steve is now at level 5\nYou gave 5 levels to Steve.\n[Steve] You got 5 levels.\n"
 				+ "* Steve is now at level 4\nYou took 1 levels from Steve.\n[Steve] 1 levels were taken away from you.\n"
 				+ "* Steve is now at level 9\nYou set Steve's level to 9.\n[Steve] Your level was set to 9.\n"
-				+ "Steve has 0.0 XP.\n* Steve is now at level 0\nReset XP for Steve.\n[Steve] Your XP was reset.\n"
+				+ "Steve has 9 XP.\n* Steve is now at level 0\nReset XP for Steve.\n[Steve] Your XP was reset.\n"
 				+ ChatColor.GREEN + "Usage: /xp add <amount> <player>\nUsage: /xp check <player>\nCould not find player.\n"));
 	}
 

@@ -49,9 +49,9 @@ public class Player implements CommandSender {
 		System.out.println("* " + name + " is now at level " + level);
 	}
 
-	/** The progress toward the next level, from 0 to 1. */
-	public float getExp() {
-		return exp;
+	/** Sets the progress toward the next level, from 0 to 1. */
+	public void setExp(float exp) {
+		this.exp = exp;
 	}
 
 	public String getDisplayName() {
