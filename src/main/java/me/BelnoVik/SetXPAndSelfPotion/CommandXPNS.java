@@ -82,8 +82,8 @@ public class CommandXPNS {
 						}
 						// The level stops at zero. For example, level 3 with "remove 5" gives level 0.
 						user.setLevel(Math.max(0, user.getLevel() - level));
-						this.sender.sendMessage(level + "" + "" + "");
-						user.sendMessage(String.valueOf(level) + "");
+						this.sender.sendMessage(String.valueOf(level));
+						user.sendMessage(String.valueOf(level));
 						return true;
 					}
 				}
@@ -118,7 +118,7 @@ public class CommandXPNS {
 							return true;
 						}
 						// The XP reported is the level, as the other subcommands count XP in levels.
-						this.sender.sendMessage(String.valueOf(user.getDisplayName()) + " has " + user.getLevel() + " XP.");
+						this.sender.sendMessage(user.getDisplayName() + " has " + user.getLevel() + " XP.");
 						return true;
 					}
 				}
@@ -203,7 +203,7 @@ public class CommandXPNS {
 						}
 						user.setLevel(Math.max(0, user.getLevel() - level));
 						player.sendMessage("" + level + "" + user.getDisplayName() + "");
-						user.sendMessage(String.valueOf(level) + "");
+						user.sendMessage(String.valueOf(level));
 					}
 				}
 				if ((args[0].equalsIgnoreCase("set")) && (player.hasPermission("xp.set"))) {
