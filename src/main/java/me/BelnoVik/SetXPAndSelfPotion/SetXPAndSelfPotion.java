@@ -16,7 +16,6 @@ public class SetXPAndSelfPotion extends JavaPlugin implements Listener{
 		// Registration passes this plugin as both the listener and the owning plugin.
 		getServer().getPluginManager().registerEvents(this, this);
 		plugin = this;
-		getServer().getPluginManager();
 	} 
 	
 	public void onDisable() {
