@@ -12,7 +12,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 
-/** Each job as its users run it: the stand-in server loads the plug-in by its plugin.yml and lines are typed. */
+/** The commands as their users run them: the stand-in server loads the plug-in by its plugin.yml and lines are typed. */
 class SetXPAndSelfPotionTest {
 	static final String ENABLED = "Enabling SetXPAndSelfPotion v1.0\nRegistered listener SetXPAndSelfPotion\n";
 	static final String NO_PERMISSION = "You do not have permission to manage XP.\n";
